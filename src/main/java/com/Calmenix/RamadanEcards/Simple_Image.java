@@ -1,0 +1,193 @@
+package com.Calmenix.RamadanEcards;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import java.net.URL;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class Simple_Image extends Activity implements AdapterView.OnItemClickListener, Runnable, View.OnClickListener {
+
+	GridView gridview;
+
+	private ProgressDialog pd;
+
+	String[] imageurl;
+
+	LazyAdapter adapter;
+
+	Button mBtnBack, mBtnRefresh;
+
+	private Handler handler1 = new Handler() {
+		public void handleMessage(Message msg) {
+			pd.dismiss();
+			createmethod();
+		};
+	};
+
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+			pd = ProgressDialog.show(Simple_Image.this,
+					"الرجاء الانتظار",
+					"جاري التحميل......", true, false);
+			Thread thread = new Thread(Simple_Image.this);
+			thread.start();
+		} catch (Exception e) {
+			Toast.makeText(Simple_Image.this, "Error connecting",
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public void createmethod() {
+
+		setContentView(R.layout.main);
+		gridview = (GridView) findViewById(R.id.gridview);
+
+		adapter = new LazyAdapter(this, this, imageurl);
+		gridview.setAdapter(adapter);
+		gridview.setOnItemClickListener(this);
+
+		mBtnRefresh = (Button) findViewById(R.id.btnphotorefresh);
+		mBtnRefresh.setOnClickListener(this);
+
+		mBtnBack = (Button) findViewById(R.id.btnphotogridback);
+		mBtnBack.setOnClickListener(this);
+
+	}
+
+	public void run() {
+		xmldata();
+		handler1.sendEmptyMessage(0);
+	}
+
+	@Override
+	public void onDestroy() {
+		// The grid only exists once the feed has been loaded
+		if (adapter != null) {
+			adapter.imageLoader.stopThread();
+			gridview.setAdapter(null);
+		}
+		super.onDestroy();
+	}
+
+	/** Reads the image URLs from the album's RSS feed. */
+	public void xmldata() throws NullPointerException {
+
+		try {
+			URL url = new URL("http://photos.example/albums/user0001/feed.rss");
+
+			DocumentBuilderFactory dbf = DocumentBuilderFactory
+					.newInstance();
+			dbf.setExpandEntityReferences(false);
+			DocumentBuilder db = dbf.newDocumentBuilder();
+			Document doc = db.parse(new InputSource(url.openStream()));
+			doc.getDocumentElement().normalize();
+
+
+
+			NodeList nodeList = doc.getElementsByTagName("item");
+			imageurl = new String[nodeList.getLength()];
+			System.out.println("length is:- " + imageurl.length);
+
+			for (int h = 0; h < imageurl.length; h++) {
+				System.out.println("At Declaration Time length is:- "
+						+ imageurl.length);
+				System.out.println("At Declaration Time h is:- " + h);
+
+			}
+			// ---retrieve the image URL of each item---
+			for (int v = 0; v < imageurl.length; v++) {
+
+				Node node = nodeList.item(v);
+				Element fstElmnt = (Element) node;
+
+				Element websiteElement = (Element) fstElmnt
+						.getElementsByTagName("media:content").item(0);
+				NodeList properties = websiteElement.getChildNodes();
+
+				imageurl[v] = websiteElement.getAttribute("url");
+
+				System.out.println("Image URL is:- " + imageurl[v]);
+				System.out.println("Image URL Length is:- "
+						+ imageurl.length);
+
+			}
+
+		} catch (Exception e) {
+			System.out.println("XML Pasing Excpetion = " + e);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(Simple_Image.this, "Error connecting",
+							Toast.LENGTH_SHORT).show();
+				}
+			});
+			System.out.println("Before Finish");
+			finish();
+		}
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+
+		Intent mInDescription = new Intent(Simple_Image.this,
+				Image_Description.class);
+		mInDescription.putExtra("Index", arg2);
+		mInDescription.putExtra("key1", imageurl);
+		startActivity(mInDescription);
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			Intent mInBack = new Intent(Simple_Image.this,
+					Splash_Screen_Activity.class);
+			startActivity(mInBack);
+			finish();
+
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+	public void onClick(View v) {
+		if (v == mBtnBack) {
+			Intent mInBack = new Intent(Simple_Image.this,
+					Splash_Screen_Activity.class);
+			startActivity(mInBack);
+
+			finish();
+		} else if (v == mBtnRefresh) {
+
+
+			pd = ProgressDialog.show(Simple_Image.this, "Please Wait",
+					"Loading......", true, false);
+			Thread thread = new Thread(Simple_Image.this);
+			thread.start();
+		}
+
+	}
+
+}
