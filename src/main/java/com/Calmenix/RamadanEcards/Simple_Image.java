@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -101,7 +102,10 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 					.newInstance();
 			dbf.setExpandEntityReferences(false);
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new InputSource(url.openStream()));
+			Document doc;
+			try (InputStream in = url.openStream()) {
+				doc = db.parse(new InputSource(in));
+			}
 			doc.getDocumentElement().normalize();
 
 
