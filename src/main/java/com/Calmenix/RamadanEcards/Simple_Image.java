@@ -21,7 +21,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
@@ -52,8 +51,7 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 			pd = ProgressDialog.show(Simple_Image.this,
 					"الرجاء الانتظار",
 					"جاري التحميل......", true, false);
-			Thread thread = new Thread(Simple_Image.this);
-			thread.start();
+			new Thread(Simple_Image.this).start();
 		} catch (Exception e) {
 			Toast.makeText(Simple_Image.this, "Error connecting",
 					Toast.LENGTH_SHORT).show();
@@ -63,16 +61,16 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 	public void createmethod() {
 
 		setContentView(R.layout.main);
-		gridview = (GridView) findViewById(R.id.gridview);
+		gridview = findViewById(R.id.gridview);
 
 		adapter = new LazyAdapter(this, this, imageurl);
 		gridview.setAdapter(adapter);
 		gridview.setOnItemClickListener(this);
 
-		mBtnRefresh = (Button) findViewById(R.id.btnphotorefresh);
+		mBtnRefresh = findViewById(R.id.btnphotorefresh);
 		mBtnRefresh.setOnClickListener(this);
 
-		mBtnBack = (Button) findViewById(R.id.btnphotogridback);
+		mBtnBack = findViewById(R.id.btnphotogridback);
 		mBtnBack.setOnClickListener(this);
 
 	}
@@ -123,12 +121,10 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 			// ---retrieve the image URL of each item---
 			for (int v = 0; v < imageurl.length; v++) {
 
-				Node node = nodeList.item(v);
-				Element fstElmnt = (Element) node;
+				Element fstElmnt = (Element) nodeList.item(v);
 
 				Element websiteElement = (Element) fstElmnt
 						.getElementsByTagName("media:content").item(0);
-				NodeList properties = websiteElement.getChildNodes();
 
 				imageurl[v] = websiteElement.getAttribute("url");
 
@@ -188,8 +184,7 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 
 			pd = ProgressDialog.show(Simple_Image.this, "Please Wait",
 					"Loading......", true, false);
-			Thread thread = new Thread(Simple_Image.this);
-			thread.start();
+			new Thread(Simple_Image.this).start();
 		}
 
 	}
