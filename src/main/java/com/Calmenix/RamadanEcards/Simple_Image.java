@@ -147,12 +147,12 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 		}
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		Intent mInDescription = new Intent(Simple_Image.this,
 				Image_Description.class);
-		mInDescription.putExtra("Index", arg2);
+		mInDescription.putExtra("Index", position);
 		mInDescription.putExtra("key1", imageurl);
 		startActivity(mInDescription);
 
