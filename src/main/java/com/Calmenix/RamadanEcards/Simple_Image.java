@@ -36,10 +36,10 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 
 	Button mBtnBack, mBtnRefresh;
 
-	private Handler handler1 = new Handler() {
+	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			pd.dismiss();
-			createmethod();
+			showGrid();
 		};
 	};
 
@@ -58,7 +58,7 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 		}
 	}
 
-	public void createmethod() {
+	public void showGrid() {
 
 		setContentView(R.layout.main);
 		gridview = findViewById(R.id.gridview);
@@ -77,7 +77,7 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 
 	public void run() {
 		xmldata();
-		handler1.sendEmptyMessage(0);
+		handler.sendEmptyMessage(0);
 	}
 
 	@Override
@@ -121,12 +121,12 @@ public class Simple_Image extends Activity implements AdapterView.OnItemClickLis
 			// ---retrieve the image URL of each item---
 			for (int v = 0; v < imageurl.length; v++) {
 
-				Element fstElmnt = (Element) nodeList.item(v);
+				Element itemElement = (Element) nodeList.item(v);
 
-				Element websiteElement = (Element) fstElmnt
+				Element contentElement = (Element) itemElement
 						.getElementsByTagName("media:content").item(0);
 
-				imageurl[v] = websiteElement.getAttribute("url");
+				imageurl[v] = contentElement.getAttribute("url");
 
 				System.out.println("Image URL is:- " + imageurl[v]);
 				System.out.println("Image URL Length is:- "
