@@ -34,7 +34,7 @@ public class ImageLoader implements Runnable {
 		photoLoaderThread.start();
 	}
 
-	public void DisplayImage(String url, ImageView imageView) {
+	public void displayImage(String url, ImageView imageView) {
 		imageViews.put(imageView, url);
 		Bitmap bitmap = cache.get(url);
 		imageView.setImageBitmap(bitmap);

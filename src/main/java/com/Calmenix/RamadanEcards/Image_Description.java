@@ -15,7 +15,7 @@ public class Image_Description extends Activity {
 		int index = getIntent().getIntExtra("Index", 0);
 		String[] imageurl = getIntent().getStringArrayExtra("key1");
 
-		new ImageLoader(this).DisplayImage(imageurl[index], image);
+		new ImageLoader(this).displayImage(imageurl[index], image);
 	}
 
 }

@@ -40,7 +40,7 @@ public class LazyAdapter extends BaseAdapter {
 		if (image == null) {
 			image = new ImageView(activity);
 		}
-		imageLoader.DisplayImage(data[position], image);
+		imageLoader.displayImage(data[position], image);
 		return image;
 	}
 

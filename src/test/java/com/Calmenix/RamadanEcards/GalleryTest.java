@@ -161,12 +161,12 @@ public class GalleryTest {
 		Context app = RuntimeEnvironment.getApplication();
 		ImageLoader loader = new ImageLoader(app);
 		ImageView cell = new ImageView(app);
-		loader.DisplayImage("http://photos.example/card1.png", cell);
-		loader.DisplayImage("http://photos.example/card2.png", cell);
+		loader.displayImage("http://photos.example/card1.png", cell);
+		loader.displayImage("http://photos.example/card2.png", cell);
 		waitFor(() -> color(cell) == BLUE);
 		new File(album.getRoot(), "card2.png").delete();
 		ImageView other = new ImageView(app);
-		loader.DisplayImage("http://photos.example/card2.png", other);
+		loader.displayImage("http://photos.example/card2.png", other);
 		assertEquals(BLUE, color(other));
 		loader.stopThread();
 	}
